@@ -1,0 +1,85 @@
+package mh.xiaolan.zmsms.fragment;
+
+import android.text.TextUtils;
+
+import com.a.a.w;
+
+class DayFetchCallback implements com.koushikdutta.async.future.FutureCallback<w> {
+
+    final EverydayEnglishFragment owner;
+
+    DayFetchCallback(EverydayEnglishFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompleted(Exception e, w data) {
+        // Runs first so the spinner stops on failure as well as on success.
+        owner.hideRefreshDelayed();
+
+        if (e == null) {
+
+            //content
+            String c = data.a("content").b();
+            // Each value is cached and shown only when non-empty, so an empty field keeps the
+            // earlier cached value.
+            if(!TextUtils.isEmpty(c)){
+                owner.contentCache.put("content", c);
+                owner.tvEnglish.setText(c);
+            }
+
+
+            //note
+            String note = data.a("note").b();
+            if(!TextUtils.isEmpty(note)){
+                owner.contentCache.put("note", note);
+                owner.tvChina.setText(note);
+            }
+
+            //picture2
+            String picture2 = data.a("picture2").b();
+            if(!TextUtils.isEmpty(picture2)){
+                owner.contentCache.put("picture2", picture2);
+            }
+            //picture
+            String picture = data.a("picture").b();
+            if(!TextUtils.isEmpty(picture)){
+                owner.contentCache.put("picture", picture);
+            }
+
+            // Same picture choice as loadCachedContent; change both together.
+            if(picture2 != null || picture != null){
+
+                // picture2 只是图片地址前缀时改用 picture
+                if("http://cdn.iciba.com/news/word/".equals(picture2)){
+                    com.koushikdutta.a.h.a(owner.activity, picture).c().a(owner.ivPicture);
+                }else{
+                    com.koushikdutta.a.h.a(owner.activity, picture2).c().a(owner.ivPicture);
+                }
+
+            }
+
+            //dateline
+            owner.dateline = data.a("dateline").b();
+            // dateline and ttsUrl are assigned to the fragment even when empty, while the cache
+            // keeps its old value; voicePath uses the assigned dateline.
+            if(!TextUtils.isEmpty(owner.dateline)){
+                owner.contentCache.put("dateline", owner.dateline);
+                int length = owner.dateline.length();
+                if(length > 8){
+                    owner.tagImage.setTagText(owner.dateline.substring(length - 5));
+                }
+            }
+
+            //ttsUrl
+            owner.ttsUrl = data.a("tts").b();
+            if(!TextUtils.isEmpty(owner.ttsUrl)){
+                owner.contentCache.put("tts", owner.ttsUrl);
+            }
+            // Clears the old duration text since the new day's audio has not been played yet.
+            owner.timeText.setText("");
+        }
+
+    }
+
+}

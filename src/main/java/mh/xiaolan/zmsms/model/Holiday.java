@@ -1,0 +1,15 @@
+package mh.xiaolan.zmsms.model;
+
+/**
+ * Plain data holder with public fields and no checks. Unset fields stay null, 0 or false.
+ */
+public class Holiday {
+
+    public String name;
+
+    public int id;
+
+    public boolean enabled;
+
+    public int type;
+}
