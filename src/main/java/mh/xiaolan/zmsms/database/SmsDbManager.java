@@ -196,10 +196,9 @@ public class SmsDbManager {
 	}
 
 	public SQLiteDatabase openDatabase(Context context) {
-		// The path is fixed under the app's own databases directory and must agree with the
-		// helper's "sms_db" name.
-		String DATABASE_PATH = "/data/data/" + context.getPackageName()
-				+ "/databases";
+		// The folder is the one the helper opens "sms_db" from, and the file name must agree with
+		// the helper's.
+		String DATABASE_PATH = context.getDatabasePath("sms_db").getParent();
 		String DATABASE_FILENAME = "sms_db";
 		String databaseFilename = DATABASE_PATH + '/' + DATABASE_FILENAME;
 		File dir = new File(DATABASE_PATH);
