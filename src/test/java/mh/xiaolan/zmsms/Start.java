@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.koushikdutta.ion.Ion;
+import com.sun.net.httpserver.HttpServer;
+
+import dsapi.DsapiServer;
 import mh.xiaolan.lbs.SimpleTagImageView;
 import mh.xiaolan.zmsms.view.MainActivity;
 
@@ -14,19 +18,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: `mvn -q test -Dtest=Start` launches MainActivity in Robolectric and prints what its
- * screen shows, each visible view's id name and text.
+ * screen shows, each visible view's id name and text. Ion goes through the dsapi stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
 	@Test
-	public void start() {
+	public void start() throws Exception {
+		HttpServer dsapi = DsapiServer.start();
+		Ion.getDefault(RuntimeEnvironment.getApplication()).configure().proxy("127.0.0.1", dsapi.getAddress().getPort());
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		print(activity.getWindow().getDecorView(), "");
+		dsapi.stop(0);
 	}
 
 	private static void print(View view, String indent) {
