@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,9 @@ import mh.xiaolan.zmsms.fragment.EverydayEnglishFragment;
 import mh.xiaolan.zmsms.view.CalendarDialog;
 import mh.xiaolan.zmsms.view.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,35 +159,58 @@ public class EverydayEnglishTest {
 		return null;
 	}
 
+	static final String VOICE = "/sdcard/zhidu/2015-06-18.mp3";
+
+	/** The day's voice is not downloaded yet; once it is, it plays as 65 s long. */
+	@Before
+	public void noVoiceYet() {
+		removeVoice();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(65000, 0));
+	}
+
+	@After
+	public void removeVoice() {
+		new File(VOICE).delete();
+		new File("/sdcard/zhidu").delete();
+		new File("/sdcard").delete();
+	}
+
 	@Test
 	public void theVoiceIsDownloadedPlayedAndStopped() throws Exception {
-		String path = "/sdcard/zhidu/2015-06-18.mp3";
-		new File(path).delete();
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(65000, 0));
 		MainActivity activity = newest();
 		ImageView play = activity.findViewById(R.id.voice_display_voice_play);
 		ProgressBar progress = activity.findViewById(R.id.voice_display_voice_progressbar);
 		View voice = activity.findViewById(R.id.voice_display_voice_layout);
-		try {
-			voice.performClick();
-			until(activity, () -> "01:05″".equals(text(activity, R.id.voice_display_voice_time)));
-			assertEquals(1251, new File(path).length());
-			assertEquals(R.drawable.globle_player_btn_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-			until(activity, () -> progress.getMax() == 65000 && progress.getProgress() >= 1000);
+		voice.performClick();
+		until(activity, () -> "01:05″".equals(text(activity, R.id.voice_display_voice_time)));
+		assertEquals(1251, new File(VOICE).length());
+		assertEquals(R.drawable.globle_player_btn_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		until(activity, () -> progress.getMax() == 65000 && progress.getProgress() >= 1000);
 
-			voice.performClick();
-			assertEquals(R.drawable.globle_player_btn_play, shadowOf(play.getDrawable()).getCreatedFromResId());
-			until(activity, () -> progress.getProgress() == 0);
+		voice.performClick();
+		assertEquals(R.drawable.globle_player_btn_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+		until(activity, () -> progress.getProgress() == 0);
 
-			voice.performClick(); // the file is there: plays at once
-			assertEquals(R.drawable.globle_player_btn_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
-			voice.performClick();
-		} finally {
-			new File(path).delete();
-			new File("/sdcard/zhidu").delete();
-			new File("/sdcard").delete();
-		}
+		voice.performClick(); // the file is there: plays at once
+		assertEquals(R.drawable.globle_player_btn_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
+		voice.performClick();
+	}
+
+	@Test
+	public void repliesAfterTheViewIsGoneAndASecondViewOfTheSameScreen() throws Exception {
+		MainActivity activity = newest();
+		Fragment fragment = MainActivityTest.shown(activity);
+		FragmentManager manager = activity.getSupportFragmentManager();
+		activity.findViewById(R.id.voice_display_voice_layout).performClick();
+		((EverydayEnglishFragment) fragment).onRefresh();
+		manager.beginTransaction().detach(fragment).commitNow(); // before the voice and the day arrive
+		long end = System.currentTimeMillis() + 1000;
+		until(activity, () -> System.currentTimeMillis() > end);
+		assertEquals(1251, new File(VOICE).length());
+
+		manager.beginTransaction().attach(fragment).commitNow();
+		manager.beginTransaction().detach(fragment).commitNow();
 	}
 
 	@Test

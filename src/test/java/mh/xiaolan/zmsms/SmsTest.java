@@ -4,18 +4,23 @@ import static mh.xiaolan.zmsms.MainActivityTest.idle;
 import static mh.xiaolan.zmsms.MainActivityTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,5 +163,30 @@ public class SmsTest {
 		db.setFavorite(missing, true);
 		assertEquals(0, db.getFavorites().size());
 		assertEquals(2, db.getSaysByType(0).size());
+	}
+
+	@Test
+	public void aCopyOfTheBundledDatabaseThatFailsIsNotKept() {
+		Context app = RuntimeEnvironment.getApplication();
+		Resources res = app.getResources();
+		Context full = new ContextWrapper(app) {
+			@Override
+			public Resources getResources() {
+				return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+					@Override
+					public InputStream openRawResource(int id) {
+						return new InputStream() {
+							@Override
+							public int read() throws IOException {
+								throw new IOException("No space left on device");
+							}
+						};
+					}
+				};
+			}
+		};
+		SmsDbManager.releaseInstance();
+		assertThrows(RuntimeException.class, () -> SmsDbManager.getInstance(full));
+		assertEquals(2, SmsDbManager.getInstance(app).getSaysByType(0).size());
 	}
 }

@@ -205,10 +205,11 @@ public class SmsDbManager {
 		if (!dir.exists())
 			dir.mkdir();
 		// The raw copy happens only when the file is missing, so an existing database is never
-		// overwritten. A copy that fails partway leaves a partial file that later runs will keep.
+		// overwritten. A copy that fails partway is deleted and the failure passed on, so no partial
+		// or empty database takes its place and the next getInstance copies again.
 		if (!(new File(databaseFilename)).exists()) {
 			InputStream is = context.getResources().openRawResource(R.raw.sms);
-			FileOutputStream fos;
+			FileOutputStream fos = null;
 			try {
 				fos = new FileOutputStream(databaseFilename);
 
@@ -223,6 +224,18 @@ public class SmsDbManager {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				new File(databaseFilename).delete();
+				throw new RuntimeException(e);
+			} finally {
+				// Closes both streams on the failure paths too; closing again after success is harmless.
+				try {
+					is.close();
+					if (fos != null) {
+						fos.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(

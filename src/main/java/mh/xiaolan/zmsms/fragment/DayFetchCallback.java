@@ -17,7 +17,8 @@ class DayFetchCallback implements com.koushikdutta.async.future.FutureCallback<w
         // Runs first so the spinner stops on failure as well as on success.
         owner.hideRefreshDelayed();
 
-        if (e == null) {
+        // The views and the cache are null after onDestroyView, which may run before the reply.
+        if (e == null && owner.tvEnglish != null) {
 
             //content
             String c = data.a("content").b();

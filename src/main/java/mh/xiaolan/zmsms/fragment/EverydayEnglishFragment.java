@@ -149,8 +149,11 @@ public class EverydayEnglishFragment extends BaseFragment implements SwipeRefres
 			if (path == null) {
 				return;
 			}
-			// Each start uses a new MediaPlayer; playing only turns true after start succeeds, so
-			// a failed prepare keeps the stopped state and the play icon.
+			// Each start uses a new MediaPlayer and releases the one before; playing only turns true
+			// after start succeeds, so a failed prepare keeps the stopped state and the play icon.
+			if (player != null) {
+				player.release();
+			}
 			player = new MediaPlayer();
 			try {
 				player.setDataSource(path);
@@ -323,9 +326,12 @@ public class EverydayEnglishFragment extends BaseFragment implements SwipeRefres
 
 	@Override
 	public void onDestroyView() {
-		// The player is stopped before its reference is dropped; the calendar button is hidden
+		// The player is stopped before its reference is dropped (it is already null when this view
+		// followed an earlier one and nothing was played since); the calendar button is hidden
 		// because it belongs to the activity and would stay visible otherwise.
-		player.stop();
+		if (player != null) {
+			player.stop();
+		}
 		calendarButton.setVisibility(View.GONE);
 		tvEnglish = null;
 		tvChina = null;

@@ -25,8 +25,11 @@ class VoiceDownloadCallback extends com.b.a.b.a.d<File> {
 
     @Override
     public void a(com.b.a.b.g<File> t) {
-        // Plays right after the file is saved; togglePlay finds it again through voicePath.
-        owner.togglePlay();
+        // Plays right after the file is saved; togglePlay finds it again through voicePath. The
+        // views are null after onDestroyView, which may run before the download ends.
+        if (owner.timeText != null) {
+            owner.togglePlay();
+        }
     }
 
     @Override
