@@ -2,9 +2,10 @@ package mh.xiaolan.zmsms.fragment;
 
 import android.text.TextUtils;
 
-import com.a.a.w;
+import com.google.gson.JsonObject;
+import com.koushikdutta.ion.Ion;
 
-class DayFetchCallback implements com.koushikdutta.async.future.FutureCallback<w> {
+class DayFetchCallback implements com.koushikdutta.async.future.FutureCallback<JsonObject> {
 
     final EverydayEnglishFragment owner;
 
@@ -13,7 +14,7 @@ class DayFetchCallback implements com.koushikdutta.async.future.FutureCallback<w
     }
 
     @Override
-    public void onCompleted(Exception e, w data) {
+    public void onCompleted(Exception e, JsonObject data) {
         // Runs first so the spinner stops on failure as well as on success.
         owner.hideRefreshDelayed();
 
@@ -21,7 +22,7 @@ class DayFetchCallback implements com.koushikdutta.async.future.FutureCallback<w
         if (e == null && owner.tvEnglish != null) {
 
             //content
-            String c = data.a("content").b();
+            String c = data.get("content").getAsString();
             // Each value is cached and shown only when non-empty, so an empty field keeps the
             // earlier cached value.
             if(!TextUtils.isEmpty(c)){
@@ -31,19 +32,19 @@ class DayFetchCallback implements com.koushikdutta.async.future.FutureCallback<w
 
 
             //note
-            String note = data.a("note").b();
+            String note = data.get("note").getAsString();
             if(!TextUtils.isEmpty(note)){
                 owner.contentCache.put("note", note);
                 owner.tvChina.setText(note);
             }
 
             //picture2
-            String picture2 = data.a("picture2").b();
+            String picture2 = data.get("picture2").getAsString();
             if(!TextUtils.isEmpty(picture2)){
                 owner.contentCache.put("picture2", picture2);
             }
             //picture
-            String picture = data.a("picture").b();
+            String picture = data.get("picture").getAsString();
             if(!TextUtils.isEmpty(picture)){
                 owner.contentCache.put("picture", picture);
             }
@@ -53,15 +54,15 @@ class DayFetchCallback implements com.koushikdutta.async.future.FutureCallback<w
 
                 // picture2 只是图片地址前缀时改用 picture
                 if("http://cdn.iciba.com/news/word/".equals(picture2)){
-                    com.koushikdutta.a.h.a(owner.activity, picture).c().a(owner.ivPicture);
+                    Ion.with(owner.activity).load(picture).withBitmap().intoImageView(owner.ivPicture);
                 }else{
-                    com.koushikdutta.a.h.a(owner.activity, picture2).c().a(owner.ivPicture);
+                    Ion.with(owner.activity).load(picture2).withBitmap().intoImageView(owner.ivPicture);
                 }
 
             }
 
             //dateline
-            owner.dateline = data.a("dateline").b();
+            owner.dateline = data.get("dateline").getAsString();
             // dateline and ttsUrl are assigned to the fragment even when empty, while the cache
             // keeps its old value; voicePath uses the assigned dateline.
             if(!TextUtils.isEmpty(owner.dateline)){
@@ -73,7 +74,7 @@ class DayFetchCallback implements com.koushikdutta.async.future.FutureCallback<w
             }
 
             //ttsUrl
-            owner.ttsUrl = data.a("tts").b();
+            owner.ttsUrl = data.get("tts").getAsString();
             if(!TextUtils.isEmpty(owner.ttsUrl)){
                 owner.contentCache.put("tts", owner.ttsUrl);
             }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.koushikdutta.ion.Ion;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -80,9 +82,9 @@ public class EverydayEnglishFragment extends BaseFragment implements SwipeRefres
 
 			// picture2 只是图片地址前缀时改用 picture
 			if("http://cdn.iciba.com/news/word/".equals(picture2)){
-				com.koushikdutta.a.h.a(this.activity, picture).c().a(ivPicture);			
+				Ion.with(this.activity).load(picture).withBitmap().intoImageView(ivPicture);			
 			}else{
-				com.koushikdutta.a.h.a(this.activity,picture2).c().a(ivPicture);
+				Ion.with(this.activity).load(picture2).withBitmap().intoImageView(ivPicture);
 			}
 
 		}
@@ -257,8 +259,8 @@ public class EverydayEnglishFragment extends BaseFragment implements SwipeRefres
 	 */
 	boolean loadDay(String date) {
 		if (NetworkUtils.isNetworkAvailable(this.activity) && this.isReady()) {
-			com.koushikdutta.a.h.a(this.activity, "http://open.iciba.com/dsapi/?date=" + date).a()
-			.a(new DayFetchCallback(this));
+			Ion.with(this.activity).load("http://open.iciba.com/dsapi/?date=" + date).asJsonObject()
+			.setCallback(new DayFetchCallback(this));
 			return true;
 		} else {
 			hideRefreshDelayed();
