@@ -46,12 +46,12 @@ public class BaseFragment extends Fragment {
 	}
 
 	/** Runs when the view is destroyed. */
-	public void n() {
+	public void beforeDestroyView() {
 	}
 
 	@Override
 	public void onDestroyView() {
-		n();
+		beforeDestroyView();
 		super.onDestroyView();
 	}
 }

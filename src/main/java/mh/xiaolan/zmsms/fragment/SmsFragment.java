@@ -124,7 +124,7 @@ public class SmsFragment extends BaseFragment {
 
 
         // This button belongs to the activity layout and is shared. It is shown here and hidden
-        // again in n().
+        // again in beforeDestroyView().
         rightButton = (ImageView) activity.findViewById(R.id.id_main_btn_right);
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setImageResource(R.drawable.icon_sms_home);
@@ -156,11 +156,11 @@ public class SmsFragment extends BaseFragment {
      * Hides the shared activity button and drops view references before calling super.
      */
     @Override
-    public void n() {
+    public void beforeDestroyView() {
         rightButton.setVisibility(View.GONE);
         rightButton = null;
         listView = null;
-        super.n();
+        super.beforeDestroyView();
     }
 
 }
