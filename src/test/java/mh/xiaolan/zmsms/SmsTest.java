@@ -79,7 +79,7 @@ public class SmsTest {
 			List<Holiday> rows = rows(activity);
 			assertEquals(festival, 2, rows.size());
 			for (Holiday row : rows) {
-				assertTrue(row.name, row.name.contains(festival));
+				assertTrue(row.content, row.content.contains(festival));
 			}
 		}
 	}
@@ -112,7 +112,7 @@ public class SmsTest {
 		idle();
 		assertEquals("收藏", ((SimpleTagImageView) activity.findViewById(R.id.layout_header_image)).getTagText());
 		assertEquals(1, rows(activity).size());
-		assertEquals(message.name, rows(activity).get(0).name);
+		assertEquals(message.content, rows(activity).get(0).content);
 
 		rowView(activity, 0, R.id.id_text_sms_fav).performClick();
 		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
@@ -130,7 +130,7 @@ public class SmsTest {
 		MainActivity activity = start();
 		activity.findViewById(R.id.item_guoqingjie).performClick();
 		idle();
-		String text = rows(activity).get(0).name;
+		String text = rows(activity).get(0).content;
 
 		rowView(activity, 0, R.id.id_text_sms_love).performClick();
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -79,16 +79,16 @@ public class SmsDbManager {
 				Holiday item = new Holiday();
 				int isfavs = sCursor
 						.getInt(sCursor.getColumnIndex("isfav"));
-				// enabled is true only when isfav is exactly 1; any other stored value reads as
+				// favorite is true only when isfav is exactly 1; any other stored value reads as
 				// false.
-				item.enabled = false;
+				item.favorite = false;
 				if (isfavs == 1) {
-					item.enabled = true;
+					item.favorite = true;
 				}
 
 				String content = sCursor.getString(sCursor
 						.getColumnIndex("content"));
-				item.name = content;
+				item.content = content;
 
 				int id = sCursor.getInt(sCursor.getColumnIndex("_id"));
 				item.id = id;
@@ -132,14 +132,14 @@ public class SmsDbManager {
 				Holiday item = new Holiday();
 				int isfavs = sCursor
 						.getInt(sCursor.getColumnIndex("isfav"));
-				item.enabled = false;
+				item.favorite = false;
 				if (isfavs == 1) {
-					item.enabled = true;
+					item.favorite = true;
 				}
 
 				String content = sCursor.getString(sCursor
 						.getColumnIndex("content"));
-				item.name = content;
+				item.content = content;
 
 				int id = sCursor.getInt(sCursor.getColumnIndex("_id"));
 				item.id = id;

@@ -5,11 +5,11 @@ package mh.xiaolan.zmsms.model;
  */
 public class Holiday {
 
-    public String name;
+    public String content;
 
     public int id;
 
-    public boolean enabled;
+    public boolean favorite;
 
     public int type;
 }

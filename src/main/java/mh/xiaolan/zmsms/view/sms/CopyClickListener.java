@@ -20,7 +20,7 @@ class CopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        SmsAdapter.copyToClipboard(message.name, adapter.context);
+        SmsAdapter.copyToClipboard(message.content, adapter.context);
         ClipboardHelper.showToast(adapter.context, "已复制到粘贴板!");
     }
 }

@@ -23,17 +23,17 @@ class FavClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        boolean enabled = message.enabled;
-        if (enabled) {
-            enabled = false;
+        boolean favorite = message.favorite;
+        if (favorite) {
+            favorite = false;
             ClipboardHelper.showToast(adapter.context, "取消收藏");
         } else {
-            enabled = true;
+            favorite = true;
             ClipboardHelper.showToast(adapter.context, "加入收藏");
         }
         // The item's own flag is updated too, so a later rebind of the row shows the new state.
-        message.enabled = enabled;
-        SmsDbManager.getInstance(adapter.context).setFavorite(message, enabled);
-        adapter.setFavDrawable(holder.fav, enabled);
+        message.favorite = favorite;
+        SmsDbManager.getInstance(adapter.context).setFavorite(message, favorite);
+        adapter.setFavDrawable(holder.fav, favorite);
     }
 }

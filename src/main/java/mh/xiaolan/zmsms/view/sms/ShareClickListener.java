@@ -19,7 +19,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Opens an SMS composer with the message text prefilled through the sms_body extra.
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.putExtra("sms_body", message.name);
+        intent.putExtra("sms_body", message.content);
         intent.setType("vnd.android-dir/mms-sms");
         adapter.context.startActivity(intent);
     }

@@ -17,7 +17,7 @@ import mh.xiaolan.zmsms.R;
 import mh.xiaolan.zmsms.model.Holiday;
 
 /**
- * List adapter for Holiday items; each row shows the item's name with copy, favorite and share
+ * List adapter for Holiday items; each row shows the message text with copy, favorite and share
  * actions.
  */
 public class SmsAdapter extends BaseListAdapter<Holiday> {
@@ -74,11 +74,11 @@ public class SmsAdapter extends BaseListAdapter<Holiday> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Two tabs indent the displayed text only; copy and share use the plain name.
-        holder.content.setText("\t\t" + item.name);
+        // Two tabs indent the displayed text only; copy and share use the plain text.
+        holder.content.setText("\t\t" + item.content);
         // Listeners are replaced on every bind so a recycled row acts on its current item.
         holder.love.setOnClickListener(new CopyClickListener(this, item));
-        setFavDrawable(holder.fav, item.enabled);
+        setFavDrawable(holder.fav, item.favorite);
         holder.fav.setOnClickListener(new FavClickListener(this, item, holder));
         holder.share.setOnClickListener(new ShareClickListener(this, item));
         return convertView;
