@@ -109,17 +109,17 @@ public class SmsDbManager {
 	}
 
 	/**
-	 * When isFavorite is true, rows come back in random order. When false, the newest _id comes
+	 * When random is true, rows come back in random order. When false, the newest _id comes
 	 * first.
 	 */
-	public ArrayList<Holiday> querySaysByType(int type, boolean isFavorite) {
+	public ArrayList<Holiday> querySaysByType(int type, boolean random) {
 		ArrayList<Holiday> results = new ArrayList<Holiday>();
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("select * from ").append("sayInfo").append(" where ")
 				.append("type").append("='" + type + "'").append(" order by ");
 
-		if (isFavorite) {
+		if (random) {
 			sb.append("random()");
 		} else {
 			sb.append("_id").append(" desc");
@@ -144,8 +144,8 @@ public class SmsDbManager {
 				int id = sCursor.getInt(sCursor.getColumnIndex("_id"));
 				item.id = id;
 
-				int typeName = sCursor.getInt(sCursor.getColumnIndex("type"));
-				item.type = typeName;
+				int itemType = sCursor.getInt(sCursor.getColumnIndex("type"));
+				item.type = itemType;
 				results.add(item);
 				sCursor.moveToNext();
 			}

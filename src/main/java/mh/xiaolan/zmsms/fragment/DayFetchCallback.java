@@ -22,12 +22,12 @@ class DayFetchCallback implements com.koushikdutta.async.future.FutureCallback<J
         if (e == null && owner.tvEnglish != null) {
 
             //content
-            String c = data.get("content").getAsString();
+            String content = data.get("content").getAsString();
             // Each value is cached and shown only when non-empty, so an empty field keeps the
             // earlier cached value.
-            if(!TextUtils.isEmpty(c)){
-                owner.contentCache.put("content", c);
-                owner.tvEnglish.setText(c);
+            if(!TextUtils.isEmpty(content)){
+                owner.contentCache.put("content", content);
+                owner.tvEnglish.setText(content);
             }
 
 

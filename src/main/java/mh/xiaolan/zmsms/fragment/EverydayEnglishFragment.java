@@ -69,11 +69,11 @@ public class EverydayEnglishFragment extends BaseFragment implements SwipeRefres
 	 * the network reply; missing text becomes an empty string.
 	 */
 	private void loadCachedContent() {
-		String a = contentCache.get("content");
-		tvEnglish.setText(a == null ? "" : a);
+		String content = contentCache.get("content");
+		tvEnglish.setText(content == null ? "" : content);
 
-		String b = contentCache.get("note");
-		tvChina.setText(b == null ? "" : b);
+		String note = contentCache.get("note");
+		tvChina.setText(note == null ? "" : note);
 
 		String picture2 = contentCache.get("picture2");
 		String picture = contentCache.get("picture");

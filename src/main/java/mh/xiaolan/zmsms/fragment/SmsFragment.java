@@ -31,9 +31,9 @@ public class SmsFragment extends BaseFragment {
         listView = (ParallaxScollListView)v.findViewById(R.id.sms_listview);
         View header = LayoutInflater.from(activity).inflate(R.layout.listview_header,null);
 
-        SimpleTagImageView heaterImage = (SimpleTagImageView)header.findViewById(R.id.layout_header_image);
+        SimpleTagImageView headerImage = (SimpleTagImageView)header.findViewById(R.id.layout_header_image);
 
-        listView.setParallaxImageView(heaterImage);
+        listView.setParallaxImageView(headerImage);
 
         listView.addHeaderView(header);
 
@@ -48,63 +48,63 @@ public class SmsFragment extends BaseFragment {
         // getSaysByType(0).
         switch (type){
             case 0:
-                showTag(heaterImage,"收藏");
+                showTag(headerImage,"收藏");
                 data = SmsDbManager.getInstance(activity).getFavorites();
                 break;
             case R.id.item_chunjie:
-                showTag(heaterImage,"春节");
+                showTag(headerImage,"春节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(0);
                 break;
             case R.id.item_yuandan:
-                showTag(heaterImage,"元旦");
+                showTag(headerImage,"元旦");
                 data = SmsDbManager.getInstance(activity).getSaysByType(1);
                 break;
             case R.id.item_laodongjie:
-                showTag(heaterImage,"劳动节");
+                showTag(headerImage,"劳动节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(2);
                 break;
             case R.id.item_duanwujie:
-                showTag(heaterImage,"端午节");
+                showTag(headerImage,"端午节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(3);
                 break;
             case R.id.item_zhongqiujie:
-                showTag(heaterImage,"中秋节");
+                showTag(headerImage,"中秋节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(4);
                 break;
             case R.id.item_guoqingjie:
-                showTag(heaterImage,"国庆节");
+                showTag(headerImage,"国庆节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(5);
                 break;
             case R.id.item_qingrenjie:
-                showTag(heaterImage,"情人节");
+                showTag(headerImage,"情人节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(6);
                 break;
             case R.id.item_qixijie:
-                showTag(heaterImage,"七夕");
+                showTag(headerImage,"七夕");
                 data = SmsDbManager.getInstance(activity).getSaysByType(7);
                 break;
             case R.id.item_shengdanjie:
-                showTag(heaterImage,"圣诞节");
+                showTag(headerImage,"圣诞节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(8);
                 break;
             case R.id.item_ganenjie:
-                showTag(heaterImage,"感恩节");
+                showTag(headerImage,"感恩节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(9);
                 break;
             case R.id.item_guanggunjie:
-                showTag(heaterImage,"光棍节");
+                showTag(headerImage,"光棍节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(10);
                 break;
             case R.id.item_yurenjie:
-                showTag(heaterImage,"愚人节");
+                showTag(headerImage,"愚人节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(11);
                 break;
             case R.id.item_ertongjie:
-                showTag(heaterImage,"儿童节");
+                showTag(headerImage,"儿童节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(12);
                 break;
             case R.id.item_funvjie:
-                showTag(heaterImage,"妇女节");
+                showTag(headerImage,"妇女节");
                 data = SmsDbManager.getInstance(activity).getSaysByType(13);
                 break;
         }
